@@ -47,8 +47,6 @@ public class ListingFragment extends BaseFragment implements ListingView, SwipeR
 
     @Override
     protected BasePresenter getPresenter() {
-        // Injects first, so presenter is non-null whenever this is called.
-        App.getComponent().inject(this);
         return presenter;
     }
 

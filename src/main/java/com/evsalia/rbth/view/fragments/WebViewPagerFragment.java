@@ -51,7 +51,6 @@ public class WebViewPagerFragment extends BaseFragment implements WebViewPagerVi
     @Override
     protected BasePresenter getPresenter()
     {
-        App.getComponent().inject(this);
         return presenter;
     }
 
