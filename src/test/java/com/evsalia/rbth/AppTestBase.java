@@ -9,6 +9,7 @@ import com.evsalia.rbth.view.MainActivity;
 import com.evsalia.rbth.view.SplashScreenActivity;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,12 @@ public abstract class AppTestBase {
                 throw new UncheckedIOException(e);
             }
         }
+    }
+
+    /** Runs what the test left queued, such as ButterKnife's re-enabling of clicks. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void stopServer() {

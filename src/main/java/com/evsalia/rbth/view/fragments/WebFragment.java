@@ -93,6 +93,7 @@ public class WebFragment extends Fragment implements WebFragmentView, SwipeRefre
 
     @OnClick(R.id.fragment_web_error_layout_retry_button)
     public void onRetryClick(View view) {
+        errorLayout.setVisibility(View.GONE);
         String url = App.get(getContext()).getBaseUrlForWebView() + getUrl();
         webView.loadUrl(url);
     }

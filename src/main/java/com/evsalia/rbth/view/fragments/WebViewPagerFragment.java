@@ -190,6 +190,7 @@ public class WebViewPagerFragment extends BaseFragment implements WebViewPagerVi
     public void onSaveInstanceState(Bundle outState)
     {
         super.onSaveInstanceState(outState);
+        outState.putSerializable(BUNDLE_LISTING_LIST, new ArrayList<>(presenter.getListingList()));
     }
 
     @Override
