@@ -196,7 +196,9 @@ public class WebViewPagerFragment extends BaseFragment implements WebViewPagerVi
     @Override
     public void onBackPressed()
     {
-        // Removes this fragment first, then notifies the activity through its callback.
+        // Removes the pages, which the adapter added to the activity's fragment manager, then this
+        // fragment, then notifies the activity through its callback.
+        viewPager.setAdapter(null);
         getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
         activityCallback.fromWebFragmentBack();
     }

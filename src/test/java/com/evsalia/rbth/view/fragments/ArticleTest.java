@@ -118,7 +118,8 @@ public class ArticleTest extends AppTestBase {
 
     @Test
     public void backAndToolbarArrowReturnToTheList() {
-        MainActivity main = startApp().get();
+        ActivityController<MainActivity> controller = startApp();
+        MainActivity main = controller.get();
         openArticle(main, 1);
         main.onBackPressed();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TAG") instanceof ListingFragment);
@@ -131,6 +132,10 @@ public class ArticleTest extends AppTestBase {
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TAG") instanceof ListingFragment);
         assertVisibility(main, View.GONE, R.id.floating_action_button);
         assertEquals(10, ((RecyclerView) main.findViewById(R.id.fragment_listing_recycler_view)).getAdapter().getItemCount());
+
+        // The pages left with the pager, so the list survives recreation.
+        controller.recreate();
+        assertEquals(10, ((RecyclerView) controller.get().findViewById(R.id.fragment_listing_recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
