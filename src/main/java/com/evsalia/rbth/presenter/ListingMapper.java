@@ -53,17 +53,17 @@ public class ListingMapper implements Func1<ListingsDTO, List<ListingVO>> {
     }
 
     /**
-     * Falls back in this order: category, first trend, first tag, first author, then "". Each
-     * non-null list is read at index 0, so it must hold at least one element.
+     * Falls back in this order: category, first trend, first tag, first author, then "". A list
+     * that is absent or empty is passed over.
      */
     private String getCategory(DocDTO d) {
         if (d.getCategory() != null) {
             return d.getCategory().getTitle();
-        } else if (d.getTrends() != null) {
+        } else if (d.getTrends() != null && !d.getTrends().isEmpty()) {
             return d.getTrends().get(0).getTitle();
-        } else if (d.getTags() != null) {
+        } else if (d.getTags() != null && !d.getTags().isEmpty()) {
             return d.getTags().get(0).getTitle();
-        } else if (d.getAuthors() != null) {
+        } else if (d.getAuthors() != null && !d.getAuthors().isEmpty()) {
             return d.getAuthors().get(0).getTitle();
         } else {
             return "";

@@ -104,6 +104,10 @@ public class ListingPresenter extends BasePresenter implements OnItemSelectedLis
                             listingList = list;
                             initAdapter();
                             view.showListingList(adapter);
+                        } else if (list.isEmpty()) {
+                            // Past the last listing nothing is added, and the same page is asked
+                            // for again next time.
+                            return;
                         } else if (list.get(0).equals(lastListing)) {
                             list.remove(0);
                             adapter.addItems(list);

@@ -79,6 +79,10 @@ public class WebViewPagerPresenter extends BasePresenter {
                         if (currentPage == 0) {
                             listingList = list;
                             view.showContent(listingList);
+                        } else if (list.isEmpty()) {
+                            // Past the last listing nothing is added, and the same page is asked
+                            // for again next time.
+                            return;
                         } else if (list.get(0).equals(lastListing)) {
                             list.remove(0);
                             view.addItems(list);

@@ -79,6 +79,8 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // A load still under way opens nothing once the splash screen is gone.
+        compositeSubscription.unsubscribe();
         super.onDestroy();
     }
 }

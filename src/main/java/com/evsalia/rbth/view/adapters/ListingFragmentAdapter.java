@@ -67,11 +67,16 @@ public class ListingFragmentAdapter extends RecyclerView.Adapter<ListingFragment
                     .fit()
                     .centerCrop()
                     .into(holder.cover);
+        } else {
+            // A recycled row drops the previous listing's cover and any load still pending for it.
+            picasso.cancelRequest(holder.cover);
+            holder.cover.setImageDrawable(null);
         }
         holder.title.setText(dataSet.get(position).getTitle());
         holder.trend.setText(dataSet.get(position).getCategory());
         // getType() must be non-null, or equals throws here.
         if (dataSet.get(position).getType().equals("Article")) holder.typeIcon.setImageResource(R.drawable.ic_drawer_articles);
+        else holder.typeIcon.setImageDrawable(null);
 
     }
 

@@ -1,5 +1,6 @@
 package com.evsalia.rbth.view.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -106,10 +107,13 @@ public class WebFragment extends Fragment implements WebFragmentView, SwipeRefre
     }
 
     @Override
-    public void onDestroy() {
-        // Releases the WebView's resources before the fragment is torn down.
+    public void onDestroyView() {
+        // Releases the WebView and the zoom listener with the view. A retained fragment makes both
+        // again in its next onCreateView.
+        PreferenceManager.getDefaultSharedPreferences(getContext())
+                .unregisterOnSharedPreferenceChangeListener(this);
         webView.destroy();
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
@@ -163,21 +167,29 @@ public class WebFragment extends Fragment implements WebFragmentView, SwipeRefre
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            // The error layout replaces the page. Its retry button reloads the same URL.
-            progressBar.setVisibility(View.GONE);
-            webView.setVisibility(View.GONE);
-            errorLayout.setVisibility(View.VISIBLE);
+            // The error layout replaces the page when the page itself fails, not one of its images
+            // or scripts. Its retry button reloads the same URL.
+            if (request.isForMainFrame()) {
+                progressBar.setVisibility(View.GONE);
+                webView.setVisibility(View.GONE);
+                errorLayout.setVisibility(View.VISIBLE);
+            }
             super.onReceivedError(view, request, error);
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Links under the base URL stay in this WebView. Others open through an ACTION_VIEW
-            // intent. Returning true stops the WebView loading them itself.
+            // intent, unless no app handles them. Returning true stops the WebView loading them
+            // itself.
             if (url.startsWith(App.get(getContext()).getBaseUrlForWebView())) {
                 view.loadUrl(url);
             } else {
-                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    // Nothing here opens this kind of link, so the tap does nothing.
+                }
             }
             return true;
         }

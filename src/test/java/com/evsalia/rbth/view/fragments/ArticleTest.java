@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 import android.widget.SeekBar;
@@ -75,9 +76,25 @@ public class ArticleTest extends AppTestBase {
         assertEquals("http://localhost:8642/en/m/news/2", web.getLastLoadedUrl());
         assertEquals(View.VISIBLE, page.progressBar.getVisibility());
 
+        // A failed image or script leaves the page; a failed page shows the error layout.
         WebResourceRequest subresource = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> false);
         web.getWebViewClient().onReceivedError(page.webView, subresource, null);
+        assertEquals(View.GONE, page.errorLayout.getVisibility());
+        WebResourceRequest mainFrame = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> method.getName().equals("getUrl")
+                        ? Uri.parse(web.getLastLoadedUrl()) : method.getName().equals("isForMainFrame"));
+        web.getWebViewClient().onReceivedError(page.webView, mainFrame, new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_CONNECT;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "connection refused";
+            }
+        });
         assertEquals(View.VISIBLE, page.errorLayout.getVisibility());
         assertEquals(View.GONE, page.webView.getVisibility());
         // From here on, loads succeed.

@@ -24,9 +24,14 @@ import com.evsalia.rbth.view.adapters.ListingFragmentAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.URI;
 import java.util.List;
 
 public class ListingTest extends AppTestBase {
@@ -54,6 +59,21 @@ public class ListingTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(10, ((List<?>) next.getSerializableExtra("bundleListingList")).size());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashLeftBeforeTheListingsArriveOpensNothing() throws IOException {
+        stopServer();
+        ActivityController<SplashScreenActivity> left = Robolectric.buildActivity(SplashScreenActivity.class);
+        // A server that takes the request and answers nothing until it closes.
+        int port = URI.create(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
+        try (ServerSocket silent = new ServerSocket(port, 50, InetAddress.getByName("localhost"))) {
+            left.setup().pause().stop().destroy();
+        }
+        // Closing fails a request still under way at once.
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
@@ -86,6 +106,13 @@ public class ListingTest extends AppTestBase {
         scrollTo(main, 2);
         View video = waitFor(() -> list(main).getLayoutManager().findViewByPosition(2));
         assertNull(((ImageView) video.findViewById(R.id.card_listing_fragment_type_image)).getDrawable());
+
+        // A row that showed an article and is rebound to a video loses the icon.
+        ListingFragmentAdapter adapter = (ListingFragmentAdapter) list(main).getAdapter();
+        ListingFragmentAdapter.ViewHolder row = adapter.onCreateViewHolder(list(main), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 2);
+        assertNull(((ImageView) row.itemView.findViewById(R.id.card_listing_fragment_type_image)).getDrawable());
     }
 
     @Test
@@ -160,5 +187,21 @@ public class ListingTest extends AppTestBase {
         List<ListingVO> listings = waitForListings(controller.get(), 27);
         assertEquals("What students eat: a canteen survey", listings.get(20).getTitle());
         assertEquals("Weekend weather: snow in the west", listings.get(26).getTitle());
+    }
+
+    @Test
+    public void theEmptyPagePastTheLastListingAddsNothingAndShowsNoError() {
+        MainActivity main = startApp().get();
+        waitForListings(main, 10);
+        scrollTo(main, 8);
+        waitForListings(main, 20);
+        scrollTo(main, 18);
+        waitForListings(main, 27);
+        scrollTo(main, 26);
+        waitFor(() -> list(main).getLayoutManager().findViewByPosition(26));
+        ListingFragment fragment = (ListingFragment) main.getSupportFragmentManager().findFragmentByTag("TAG");
+        waitFor(() -> !fragment.refreshLayout.isRefreshing());
+        assertEquals(View.GONE, main.findViewById(R.id.main_activity_error_layout).getVisibility());
+        assertEquals(27, list(main).getAdapter().getItemCount());
     }
 }
