@@ -56,8 +56,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     // Debounced so a rapid second tap is ignored instead of opening EditionActivity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onEditionButtonClick(p0);
+      public void doClick(View clicked) {
+        target.onEditionButtonClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_main_toolbar_back_button, "field 'backToolbarButton' and method 'onBackToolbarClick'");
@@ -65,8 +65,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     backToolbarButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onBackToolbarClick(p0);
+      public void doClick(View clicked) {
+        target.onBackToolbarClick(clicked);
       }
     });
     target.floatingActionButton = Utils.findRequiredViewAsType(source, R.id.floating_action_button, "field 'floatingActionButton'", FloatingActionsMenu.class);
@@ -76,16 +76,16 @@ public class MainActivity_ViewBinding implements Unbinder {
     fabTextSizeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onFabTextClick(p0);
+      public void doClick(View clicked) {
+        target.onFabTextClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.fab_share, "method 'onFabShareClick'");
     fabShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onFabShareClick(p0);
+      public void doClick(View clicked) {
+        target.onFabShareClick(clicked);
       }
     });
   }

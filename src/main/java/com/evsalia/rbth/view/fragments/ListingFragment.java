@@ -125,8 +125,8 @@ public class ListingFragment extends BaseFragment implements ListingView, SwipeR
     }
 
     @Override
-    public void showLoading(boolean flag) {
-        if (flag) {
+    public void showLoading(boolean loading) {
+        if (loading) {
             refreshLayout.setRefreshing(true);
         } else {
             refreshLayout.setRefreshing(false);

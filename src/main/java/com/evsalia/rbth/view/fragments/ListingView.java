@@ -8,6 +8,6 @@ import com.evsalia.rbth.view.adapters.ListingFragmentAdapter;
 public interface ListingView {
     void showListingList(ListingFragmentAdapter listingFragmentAdapter);
 
-    void showLoading(boolean b);
+    void showLoading(boolean loading);
 
 }

@@ -22,7 +22,7 @@ import com.evsalia.rbth.R;
 public class WebFragment_ViewBinding implements Unbinder {
   private WebFragment target;
 
-  private View view2131296362;
+  private View retryButtonView;
 
   @UiThread
   public WebFragment_ViewBinding(final WebFragment target, View source) {
@@ -35,7 +35,7 @@ public class WebFragment_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.fragment_web_swipe_refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.fragment_web_error_layout_retry_button, "method 'onRetryClick'");
     // Kept so unbind can remove the click listener from the same view.
-    view2131296362 = view;
+    retryButtonView = view;
     // The debouncing listener ignores further clicks until the main thread re-enables it, so a
     // double tap triggers one retry.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class WebFragment_ViewBinding implements Unbinder {
     target.refreshLayout = null;
 
     // Clearing the listener drops the anonymous class's reference to the fragment.
-    view2131296362.setOnClickListener(null);
-    view2131296362 = null;
+    retryButtonView.setOnClickListener(null);
+    retryButtonView = null;
   }
 }
