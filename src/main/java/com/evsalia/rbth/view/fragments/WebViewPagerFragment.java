@@ -106,7 +106,7 @@ public class WebViewPagerFragment extends BaseFragment implements WebViewPagerVi
     }
 
     @Override
-    public void onCreate(@Nullable android.os.Bundle savedInstanceState)
+    public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         // Injection must come before the presenter is used on the next line.
@@ -206,10 +206,9 @@ public class WebViewPagerFragment extends BaseFragment implements WebViewPagerVi
     @Override
     public Pair<String, String> getSharedElement()
     {
-        List<ListingVO> listingVOList = getListingListFromAdapter();
         // Uses the page currently shown; the title gets a trailing space and is paired with the
         // share link.
-        ListingVO listingVO = listingVOList.get(viewPager.getCurrentItem());
+        ListingVO listingVO = getListingListFromAdapter().get(viewPager.getCurrentItem());
         return new Pair<>(listingVO.getTitle() + " ", listingVO.getShareHref());
     }
 }
